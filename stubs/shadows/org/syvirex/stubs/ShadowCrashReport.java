@@ -1,0 +1,19 @@
+/*
+ * Stand-in for CrashReport.initCrashReport under tests, for the same reasons as ShadowBugly.
+ */
+package org.syvirex.stubs;
+
+import android.content.Context;
+
+import com.tencent.bugly.crashreport.CrashReport;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(CrashReport.class)
+public class ShadowCrashReport {
+
+	@Implementation
+	protected static void initCrashReport(Context context) {
+	}
+}
