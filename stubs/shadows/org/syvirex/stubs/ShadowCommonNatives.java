@@ -14,7 +14,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.syvirex.lib.CommonNatives;
 
 @Implements(CommonNatives.class)
@@ -72,7 +71,7 @@ public class ShadowCommonNatives {
 		record("OnNetworkChanged", networkType);
 	}
 
-	@Resetter
+	/** Forgets the calls and the strings; a test calls it before it starts. */
 	public static void reset() {
 		calls.clear();
 		strings.clear();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 
@@ -14,24 +13,17 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.syvirex.lib.AppPlayApplication;
 import org.syvirex.lib.DeviceSystemInfo;
 import org.syvirex.lib.GameBaseActivity;
+import org.syvirex.lib.GameTestBase;
 
-@RunWith(RobolectricTestRunner.class)
-public class TalsaLinActivityTest {
+public class TalsaLinActivityTest extends GameTestBase {
 
 	@Test
 	public void launcherIntentStartsTheGame() {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("com.zentelio.talsalin");
-		ActivityController<TalsaLinActivity> controller = Robolectric.buildActivity(TalsaLinActivity.class, launch).setup();
-		TalsaLinActivity activity = controller.get();
+		start(null); // the launcher intent of the manifest
 
 		assertTrue(RuntimeEnvironment.getApplication() instanceof AppPlayApplication);
 		assertEquals(Stage.RESUMED, ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(activity));
