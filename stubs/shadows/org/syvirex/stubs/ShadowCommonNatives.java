@@ -31,9 +31,9 @@ public class ShadowCommonNatives {
 
 	@Implementation
 	protected static void CallLuaFunction(String module, String functionName, Object... args) {
-		List<Object> all = new ArrayList<Object>(Arrays.asList(module, functionName));
-		all.addAll(Arrays.asList(args));
-		record("CallLuaFunction", all.toArray());
+		List<Object> call = new ArrayList<Object>(Arrays.asList("CallLuaFunction", module, functionName));
+		call.addAll(Arrays.asList(args));
+		calls.add(call);
 	}
 
 	@Implementation

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -81,7 +82,7 @@ public class EngineCallsTest extends GameTestBase {
 		connect(ConnectivityManager.TYPE_WIFI);
 		connect(ConnectivityManager.TYPE_MOBILE);
 		connect(-1);
-		assertEquals(java.util.Arrays.asList(args(1), args(2), args(0)), engineCalls("OnNetworkChanged"));
+		assertEquals(Arrays.asList(args(1), args(2), args(0)), engineCalls("OnNetworkChanged"));
 	}
 
 	private static int langFor(Locale locale) {
