@@ -13,7 +13,13 @@ import org.robolectric.annotation.Implements;
 @Implements(CrashReport.class)
 public class ShadowCrashReport {
 
+	/** What the start throws, as when the reporter's jar or native part is missing; null: none. */
+	public static LinkageError failure;
+
 	@Implementation
 	protected static void initCrashReport(Context context) {
+		if (failure != null) {
+			throw failure;
+		}
 	}
 }

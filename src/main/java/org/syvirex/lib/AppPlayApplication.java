@@ -19,7 +19,7 @@ public class AppPlayApplication extends Application {
 			CrashReport.initCrashReport(getApplicationContext());
 			Bugly.init(getApplicationContext(), "BUGLY_APP_ID", true);
 			BuglyLog.setCache(12*1024);
-		} catch (Exception e) {
+		} catch (Exception | LinkageError e) {
 			Log.e("AppPlayApplication", "Bugly SDK missing jar or so", e);
 		}
 		

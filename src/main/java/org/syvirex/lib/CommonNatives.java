@@ -1,10 +1,12 @@
 package org.syvirex.lib;
 
+import java.util.regex.Matcher;
+
 public class CommonNatives {
 	public static String GetS(int strResId, Object... args) {
 		String result = GetStringDef(strResId);
 		for (int i = 0; i < args.length; ++i) {
-			result = result.replaceFirst("@" + (i + 1), args[i].toString());
+			result = result.replaceFirst("@" + (i + 1), Matcher.quoteReplacement(args[i].toString()));
 		}
 		return result;
 	}

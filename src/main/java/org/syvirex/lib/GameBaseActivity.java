@@ -595,11 +595,13 @@ public class GameBaseActivity extends Activity{
 			else
 			{
 				Bundle extras = data != null ? data.getExtras() : null;
-				if (extras != null) {
-					Bitmap bitmap = (Bitmap) extras.get("data");
-					if (null != bitmap) {
-						OnImagePickedByBitmap(bitmap);
-					}
+				Bitmap bitmap = extras != null ? (Bitmap) extras.get("data") : null;
+				// a camera that wrote the photo to mTempImageUri returns no thumbnail
+				if (null == bitmap && tempFile != null) {
+					bitmap = BitmapFactory.decodeFile(tempFile.getAbsolutePath());
+				}
+				if (null != bitmap) {
+					OnImagePickedByBitmap(bitmap);
 				}
 			}
 		}

@@ -314,7 +314,7 @@ public abstract class UpdateManagerBase {
 				break;
 			}
 		}
-		return "http://www.game-site.example/version/version_399.xml";
+		return "https://www.game-site.example/version/version_399.xml";
 	}
 
 	private Handler mHandler = new Handler() {

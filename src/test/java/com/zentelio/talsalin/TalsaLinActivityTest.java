@@ -14,10 +14,12 @@ import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.syvirex.lib.AppPlayApplication;
 import org.syvirex.lib.DeviceSystemInfo;
 import org.syvirex.lib.GameBaseActivity;
 import org.syvirex.lib.GameTestBase;
+import org.syvirex.stubs.ShadowCrashReport;
 
 public class TalsaLinActivityTest extends GameTestBase {
 
@@ -33,5 +35,17 @@ public class TalsaLinActivityTest extends GameTestBase {
 		assertNotNull(DeviceSystemInfo.getInstance());
 		assertEquals("ColdStart", GameBaseActivity.mStartupType);
 		assertNotNull(activity.mUpdateManager);
+	}
+
+	@Test
+	public void appStartsWithoutTheCrashReporter() {
+		ShadowLog.clear();
+		ShadowCrashReport.failure = new UnsatisfiedLinkError("no crash reporter library");
+		try {
+			RuntimeEnvironment.getApplication().onCreate();
+		} finally {
+			ShadowCrashReport.failure = null;
+		}
+		assertEquals(1, ShadowLog.getLogsForTag("MobSDK").size());
 	}
 }

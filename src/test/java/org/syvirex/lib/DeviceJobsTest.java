@@ -95,6 +95,13 @@ public class DeviceJobsTest extends GameTestBase {
 		assertPng(target);
 		assertEquals(0, lastPicked());
 
+		target.delete(); // a camera that writes the photo to the given output returns no thumbnail
+		GameBaseActivity.ShowImagePicker(target.getPath(), 2, false, 0, 0);
+		camera = shadowOf(activity).getNextStartedActivity();
+		png(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+		answer(camera, null);
+		assertPng(target);
+
 		target.delete();
 		GameBaseActivity.ShowImagePicker(target.getPath(), 1, true, 64, 48);
 		Intent crop = answer(shadowOf(activity).getNextStartedActivity(), new Intent().setData(Uri.parse("content://com.example.gallery/images/1")));

@@ -171,5 +171,7 @@ public class EngineCallsTest extends GameTestBase {
 	public void engineStringsHaveTheirArgumentsFilledIn() {
 		ShadowCommonNatives.strings.put(12, "@1 scored @2");
 		assertEquals("Ann scored 30", CommonNatives.GetS(12, "Ann", 30));
+		ShadowCommonNatives.strings.put(13, "@1 costs @2");
+		assertEquals("C:\\games costs $5", CommonNatives.GetS(13, "C:\\games", "$5"));
 	}
 }

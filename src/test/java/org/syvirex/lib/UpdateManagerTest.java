@@ -18,6 +18,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -28,8 +31,24 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** The update server is a local HTTP server; the JVM's proxy setting points the update host at it. */
+/**
+ * The update server is a local HTTP server; the JVM's proxy setting points the update host at it.
+ * It has no TLS, so an https URL goes to it as plain http.
+ */
 public class UpdateManagerTest extends GameTestBase {
+
+	static {
+		try {
+			URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+				@Override
+				protected URLConnection openConnection(URL url) throws IOException {
+					return new URL("http", url.getHost(), url.getPort(), url.getFile()).openConnection();
+				}
+			});
+		} catch (Error alreadySet) {
+			// by this class in an earlier sandbox of the same JVM
+		}
+	}
 
 	private final byte[] apk = "served apk bytes".getBytes();
 	private volatile String versionXml;
@@ -50,7 +69,7 @@ public class UpdateManagerTest extends GameTestBase {
 		server.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-		setApiId(300); // the channel whose version URL is plain http
+		setApiId(300); // a channel whose version URL names no channel of its own
 	}
 
 	@After
@@ -103,6 +122,8 @@ public class UpdateManagerTest extends GameTestBase {
 		assertEquals("https://static.updates.example/version/version.xml", activity.mUpdateManager.getUrl());
 		setApiId(301);
 		assertEquals("https://en.updates.example/version/version_10.xml", activity.mUpdateManager.getUrl());
+		setApiId(399);
+		assertEquals("https://www.game-site.example/version/version_399.xml", activity.mUpdateManager.getUrl());
 	}
 
 	@Test
