@@ -358,7 +358,7 @@ public class GameBaseActivity extends Activity{
 		String model = NotchesUtil.getModel();
 		boolean bisNotch = NotchesUtil.isNotchScreen(GameBaseActivity.sBaseActivity);
 		if (bisNotch) {
-			model = "([TRUE])";
+			model = "([TRUE])" + model;
 		}else{
 			model = "([FALSE])" + model;
 		}
@@ -456,6 +456,7 @@ public class GameBaseActivity extends Activity{
 		} catch (IOException e) {
 			e.printStackTrace();
 			CommonNatives.OnImagePicked(-4005);
+			return false;
 		}
 		mTempImageUri = Uri.fromFile(tempFile);
 		if(type == 1)
@@ -489,11 +490,15 @@ public class GameBaseActivity extends Activity{
 					null,
 					null,
 					null);
-			cursor.moveToFirst();
-			final int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			final String picturePath = cursor.getString(columnIndex);
+			final String picturePath;
+			try {
+				cursor.moveToFirst();
+				final int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				picturePath = cursor.getString(columnIndex);
+			} finally {
+				cursor.close();
+			}
 			Log.i("guan", "picturePath = '" + picturePath + "'");
-			cursor.close();
 			final Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
 
 			FileOutputStream fos = null;
@@ -721,7 +726,7 @@ public class GameBaseActivity extends Activity{
 				boolean isSame = false;
 				for (int j = 0; j < contactPersons.size(); ++j) {
 					ContactPerson cp2 = contactPersons.get(j);
-					if (cp.name.equals(cp2.name) && cp.phone.equals(cp2.phone)) {
+					if (TextUtils.equals(cp.name, cp2.name) && cp.phone.equals(cp2.phone)) {
 						isSame = true;
 					}
 				}

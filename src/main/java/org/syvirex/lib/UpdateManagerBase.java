@@ -635,26 +635,29 @@ public abstract class UpdateManagerBase {
 					int count = 0;
 					// 创建缓冲区
 					byte buf[] = new byte[1024];
-					// 循环读取，将数据读取到缓冲区
-					do {
-						int numread = is.read(buf);
-						count += numread;
-						// 进度增加
-						progress = (int) (((float) count / length) * 100);
-						mHandler.sendEmptyMessage(DOWNLOAD);
-						if (numread <= 0) {
-							// 发送安装应用的消息
-							mHandler.sendEmptyMessage(DOWNLOAD_FINISH);
-							break;
-						}
+					try {
+						// 循环读取，将数据读取到缓冲区
+						do {
+							int numread = is.read(buf);
+							count += numread;
+							// 进度增加
+							progress = (int) (((float) count / length) * 100);
+							mHandler.sendEmptyMessage(DOWNLOAD);
+							if (numread <= 0) {
+								// 发送安装应用的消息
+								mHandler.sendEmptyMessage(DOWNLOAD_FINISH);
+								break;
+							}
 
-						// 将读取的内容写到文件里面
-						fos.write(buf, 0, numread);
+							// 将读取的内容写到文件里面
+							fos.write(buf, 0, numread);
 
-					} while (!cancelUpdate);
-					// 关闭流
-					fos.close();
-					is.close();
+						} while (!cancelUpdate);
+					} finally {
+						// 关闭流
+						fos.close();
+						is.close();
+					}
 				}
 			} catch (MalformedURLException e) {
 
