@@ -21,7 +21,7 @@ public class BaseBrowserActivity extends Activity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.browser);
-		mWebView = (WebView) findViewById(R.id.webview);
+		mWebView = findViewById(R.id.webview);
 		// Links open in this WebView, not in another browser.
 		mWebView.setWebViewClient(new WebViewClient());
 		final Uri uri = getIntent().getData();

@@ -556,8 +556,8 @@ public abstract class UpdateManagerBase {
 		// 给下载对话框增加进度条
 		LayoutInflater inflater = LayoutInflater.from(mContext);
 		View v = inflater.inflate(R.layout.softupdate_progress, null);
-		mProgress = (ProgressBar) v.findViewById(R.id.update_progress);
-		mTextview = (TextView) v.findViewById(R.id.textView);
+		mProgress = v.findViewById(R.id.update_progress);
+		mTextview = v.findViewById(R.id.textView);
 		mBuilde.setCancelable(false);
 		mBuilde.setView(v);
 		// 对话框取消

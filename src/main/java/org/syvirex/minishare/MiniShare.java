@@ -152,12 +152,12 @@ public class MiniShare {
             }
         };
 
-        ViewGroup mViewMiniFriends = (ViewGroup) shareView.findViewById(R.id.view_minishare_mini_friends);
-        ViewGroup mViewQQ = (ViewGroup) shareView.findViewById(R.id.view_minishare_qq);
-        ViewGroup mViewQzone = (ViewGroup) shareView.findViewById(R.id.view_minishare_qzone);
-        ViewGroup mViewWechat = (ViewGroup) shareView.findViewById(R.id.view_minishare_wechat);
-        ViewGroup mViewMoments = (ViewGroup) shareView.findViewById(R.id.view_minishare_moments);
-        ViewGroup mViewSina = (ViewGroup) shareView.findViewById(R.id.view_minishare_sina);
+        ViewGroup mViewMiniFriends = shareView.findViewById(R.id.view_minishare_mini_friends);
+        ViewGroup mViewQQ = shareView.findViewById(R.id.view_minishare_qq);
+        ViewGroup mViewQzone = shareView.findViewById(R.id.view_minishare_qzone);
+        ViewGroup mViewWechat = shareView.findViewById(R.id.view_minishare_wechat);
+        ViewGroup mViewMoments = shareView.findViewById(R.id.view_minishare_moments);
+        ViewGroup mViewSina = shareView.findViewById(R.id.view_minishare_sina);
 
 
         mViewMiniFriends.setOnClickListener(mOnClickListener);

@@ -27,7 +27,7 @@ public class BrowserActivityTest {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
 				.setData(Uri.parse("http://game.example/news"));
 		BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, open).setup().get();
-		WebView webView = (WebView) browser.findViewById(R.id.webview);
+		WebView webView = browser.findViewById(R.id.webview);
 		ShadowWebView web = shadowOf(webView);
 		assertEquals("http://game.example/news", web.getLastLoadedUrl());
 		assertNotNull(web.getWebViewClient());
