@@ -148,7 +148,7 @@ public class GameBaseActivity extends Activity{
 		String pw = "";
 
 		Bundle bundle = intent.getExtras();
-		final SharedPreferences shareDate = getSharedPreferences(PREFRENCE_FILE_KEY, 0);
+		final SharedPreferences shareDate = getSharedPreferences(PREFRENCE_FILE_KEY, MODE_PRIVATE);
 		if (bundle != null) {
 			type = bundle.getString("schemetype");
 			uin = bundle.getInt("schemeuin");
@@ -402,7 +402,7 @@ public class GameBaseActivity extends Activity{
 			String logTag = "guan";
 			try {
 				if ( extpath.exists() ) {
-					File unsuccessfulMarkFile = new File(extpath.getAbsolutePath() + "/_transfer_unfinish.data");
+					File unsuccessfulMarkFile = new File(extpath.getAbsolutePath() + "/" + UpdateManagerBase.unsuccessfulMarkFileName);
 					if (unsuccessfulMarkFile.exists()) {
 						Log.i(logTag, "found dir " + extpath.getAbsolutePath() + " but has unsuccessful mark.");
 						FileUtils.delete(extpath);
