@@ -356,7 +356,7 @@ public abstract class UpdateManagerBase {
 
 				        String urlStr = getUrl();
 					Log.i("appplay.ap", "keUrl = " + urlStr);
-					URL url = new URL(getUrl());
+					URL url = new URL(urlStr);
 
 					if (url == null) Log.d("appplay.ap", "ke11111url is null");
 
