@@ -148,18 +148,18 @@ public class GameBaseActivity extends Activity{
 		String pw = "";
 
 		Bundle bundle = intent.getExtras();
-		final SharedPreferences shareDate = getSharedPreferences(PREFRENCE_FILE_KEY, MODE_PRIVATE);
+		final SharedPreferences sharedPrefs = getSharedPreferences(PREFRENCE_FILE_KEY, MODE_PRIVATE);
 		if (bundle != null) {
 			type = bundle.getString("schemetype");
 			uin = bundle.getInt("schemeuin");
 			pw = bundle.getString("schemepw");
 		} else {
-			if (shareDate.contains("schemetype")) {
-				type = shareDate.getString("schemetype", "");
-				uin = shareDate.getInt("schemeuin", 0);
-				pw = shareDate.getString("schemepw", "");
+			if (sharedPrefs.contains("schemetype")) {
+				type = sharedPrefs.getString("schemetype", "");
+				uin = sharedPrefs.getInt("schemeuin", 0);
+				pw = sharedPrefs.getString("schemepw", "");
 
-				SharedPreferences.Editor shareEdit = shareDate.edit();
+				SharedPreferences.Editor shareEdit = sharedPrefs.edit();
 				shareEdit.clear();
 				shareEdit.commit();
 			}
@@ -754,9 +754,9 @@ public class GameBaseActivity extends Activity{
 	static boolean CheckHasPermission(int i) {
 		return true;
 	}
-	public void AdInformServer(final int  resert )
+	public void AdInformServer(final int  result )
 	{
-		CommonNatives.OnWatchAD(resert);
+		CommonNatives.OnWatchAD(result);
 	}
 
 	public static String getStackTrace(final Throwable throwable) {
