@@ -217,7 +217,7 @@ public class DeviceSystemInfo {
 			String text = br.readLine();
 			// The first meminfo line is taken as the total, e.g. "MemTotal: 3809000 kB" gives
 			// 3809000.
-			total_memory = Integer.valueOf(text.split("\\s+")[1]).intValue();
+			total_memory = Integer.parseInt(text.split("\\s+")[1]);
 			Log.d("DeviceSystemInfo", "******Total Memory: " + total_memory);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
